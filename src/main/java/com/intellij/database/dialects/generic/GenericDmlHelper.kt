@@ -58,3 +58,5 @@ private class GenericDmlHelper(dbms: Dbms) : BaseDmlHelper(dbms) {
     return Registry.`is`("database.generic_dialect.limit", true)
   }
 }
+
+fun createGenericDmlHelper(dbms: Dbms): BaseDmlHelper = GenericDmlHelper(dbms)

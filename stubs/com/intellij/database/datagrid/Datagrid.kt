@@ -1,0 +1,8 @@
+// Stand-in for the host IDE's API, written from this project's calls; the host itself is not rebuilt.
+package com.intellij.database.datagrid
+
+class GridColumn(val name: String)
+
+object GridUtilCore {
+  fun isPageSizeUnlimited(pageSize: Int): Boolean = pageSize <= 0
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host IDE's API, written from this project's calls; the host itself is not rebuilt.
+package com.intellij.database.dialects
+
+interface DatabaseDialectEx
