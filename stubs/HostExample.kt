@@ -39,8 +39,10 @@ suspend fun main() {
     val config = DatabaseConnectionConfig(DatabaseDriver(dbms))
     provider.saveAuthConfig(config, null, "/keys/spanner.json", false)
     val properties = Properties()
-    provider.interceptConnection(DatabaseConnectionInterceptor.ProtoConnection(config, properties), false)
-    println("auth ${provider.getDisplayName()} for $dbms: ${provider.getApplicability(config, DatabaseAuthProvider.ApplicabilityLevel.APPLICABLE)}, driver properties $properties")
+    val applicability = provider.getApplicability(config, DatabaseAuthProvider.ApplicabilityLevel.APPLICABLE)
+    // The host hands the connection only to a provider that applies.
+    if (applicability != DatabaseAuthProvider.ApplicabilityLevel.Result.NOT_APPLICABLE) provider.interceptConnection(DatabaseConnectionInterceptor.ProtoConnection(config, properties), false)
+    println("auth ${provider.getDisplayName()} for $dbms: $applicability, driver properties $properties")
   }
   val config = DatabaseConnectionConfig(DatabaseDriver(GenericDbms.CLOUD_SPANNER))
   val builder = AuthWidgetBuilder()
