@@ -18,7 +18,6 @@ private class GenericDmlHelper(dbms: Dbms) : BaseDmlHelper(dbms) {
 
   override val placeForLimit: LimitPlace
     get() {
-      val dbms = dbms
       if (dbms == GenericDbms.TIBERO) return LimitPlace.BOTH
       // Dialects using the default limit syntax, and FileMaker, put the clause at the end; every
       // other dialect except Tibero gets it at the start.
@@ -37,7 +36,6 @@ private class GenericDmlHelper(dbms: Dbms) : BaseDmlHelper(dbms) {
     // Nothing is appended when the registry switch is off or the page size counts as unlimited, so
     // the query comes back without any row cap.
     if (!shouldUseLimit() || GridUtilCore.isPageSizeUnlimited(limit)) return builder
-    val dbms = dbms
     if (DEFAULT_LIMIT_DBS.contains(dbms)) return super.appendLimit(table, builder, dialect, limit, offset, atBeginning)
     if (TOP_LIMIT_DBS.contains(dbms)) return top(builder, "TOP", limit)
     if (dbms == GenericDbms.INGRES) return top(builder, "FIRST", limit)
@@ -48,7 +46,6 @@ private class GenericDmlHelper(dbms: Dbms) : BaseDmlHelper(dbms) {
   }
 
   override fun isEditableTable(kind: ObjectKind?, variant: ModelHelper.ObjectKindVariant?): Boolean {
-    val dbms = dbms
     // For views, only the listed dialects allow editing; every other kind goes to the base rule.
     return if (kind == ObjectKind.VIEW) dbms == GenericDbms.FIREBIRD || dbms == GenericDbms.INFORMIX || dbms == GenericDbms.TERADATA || dbms == GenericDbms.OPENEDGE || dbms == GenericDbms.TIBERO else super.isEditableTable(kind, variant)
   }
