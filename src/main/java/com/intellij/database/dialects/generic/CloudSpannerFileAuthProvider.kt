@@ -32,8 +32,7 @@ class CloudSpannerFileAuthProvider : DatabaseAuthProvider {
    * removed, so a stale value does not reach the driver. Never blocks the connection.
    */
   override suspend fun interceptConnection(proto: DatabaseConnectionInterceptor.ProtoConnection, silent: Boolean): Boolean {
-    val cred = proto.connectionPoint.getAdditionalProperty(CREDENTIALS)
-    DbImplUtilCore.putOrRemove(proto.connectionProperties, CREDENTIALS, cred)
+    DbImplUtilCore.putOrRemove(proto.connectionProperties, CREDENTIALS, proto.connectionPoint.getAdditionalProperty(CREDENTIALS))
     return true
   }
 
@@ -42,8 +41,7 @@ class CloudSpannerFileAuthProvider : DatabaseAuthProvider {
   }
 
   override fun saveAuthConfig(config: DatabaseConnectionConfig, credentials: DatabaseCredentials?, data: Any?, external: Boolean) {
-    val path = data as? String
-    saveAuthConfig(config, path, external)
+    saveAuthConfig(config, data as? String, external)
   }
 
   override fun AuthWidgetBuilder.configureWidget(project: Project?, credentials: DatabaseCredentials, config: DatabaseConnectionConfig) {

@@ -20,8 +20,7 @@ class GenericNamingService(dbms: Dbms, casing: Casing) : AbstractNamingService(d
    * pattern is enough to count as pure.
    */
   override fun isPure(name: String): Boolean {
-    val dialectCasing = casing
-    return if (dialectCasing.plain == dialectCasing.quoted) isPlain(name) else super.isPure(name)
+    return if (casing.plain == casing.quoted) isPlain(name) else super.isPure(name)
   }
 
   class Provider(val dbms: Dbms) : NamingService.Provider {
