@@ -46,7 +46,7 @@ abstract class AbstractNamingService(val dbms: Dbms, private val plainPattern: P
 
   open fun isPure(name: String): Boolean = isPlain(name) && casing.plain.apply(name) == name
 
-  open fun isQuotable(scrName: String): Boolean = true
+  open fun isQuotable(name: String): Boolean = true
 
   override fun quoteIdentifier(name: String): String =
     if (isPure(name) || !isQuotable(name)) name else getOpeningQuotes() + name + getClosingQuotes()

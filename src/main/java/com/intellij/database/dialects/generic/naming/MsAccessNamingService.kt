@@ -13,7 +13,7 @@ object MsAccessNamingService : AbstractNamingService(GenericDbms.MSACCESS, Patte
    * Returning false for every name means quote characters are never added, even when a name fails
    * the pattern.
    */
-  override fun isQuotable(scrName: String): Boolean = false // always plain
+  override fun isQuotable(name: String): Boolean = false // always plain
 
   /**
    * Both arguments are ignored, so every caller gets the one MsAccessNamingService object, null
